@@ -18,7 +18,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationSplashRequestInfo;
-import com.brabetra.photopipcollagemaker.utils.UIUtils;
+import com.brabetra.photopipcollagemaker.utils.DisplayUtil;
 import com.kwad.sdk.api.KsSplashScreenAd;
 import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADListener;
@@ -76,13 +76,13 @@ public class CSJSplashTActivity extends Activity {
     private void loadSplashAd() {
         // The express size is in dp and the image size is in px, and both cover the whole screen.
         // For example, 1080 px wide at density 3 gives 360 dp.
-        float expressViewWidth = UIUtils.getScreenWidthDp(this);
-        float expressViewHeight = UIUtils.px2dip(this, UIUtils.getScreenHeight(this));
+        float expressViewWidth = DisplayUtil.px2dip(this, DisplayUtil.getScreenWidth(this));
+        float expressViewHeight = DisplayUtil.px2dip(this, DisplayUtil.getScreenHeight(this));
 
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(mCodeId)
                 .setExpressViewAcceptedSize(expressViewWidth, expressViewHeight)
-                .setImageAcceptedSize(UIUtils.getScreenWidthInPx(this), UIUtils.getScreenHeight(this))
+                .setImageAcceptedSize(DisplayUtil.getScreenWidth(this), DisplayUtil.getScreenHeight(this))
                 .setMediationAdSlot(new MediationAdSlot.Builder()
                         .setMediationSplashRequestInfo(pangleSplashBottom)
                         .build())

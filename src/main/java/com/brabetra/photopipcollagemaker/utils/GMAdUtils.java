@@ -432,7 +432,7 @@ public class GMAdUtils {
 
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)
-                .setImageAcceptedSize(UIUtils.dp2px(context, 320), UIUtils.dp2px(context, 75))
+                .setImageAcceptedSize(DisplayUtil.dip2px(context, 320), DisplayUtil.dip2px(context, 75))
                 .build();
 
 

@@ -1,0 +1,18 @@
+// Stand-in for the GDT ad SDK (com.qq.e), which no registry here serves: only the members the
+// app calls. See standin.AdStandIn.
+package com.qq.e.comm.util;
+
+public class AdError {
+    private final int errorCode;
+    private final String errorMsg;
+
+    public AdError(int errorCode, String errorMsg) {
+        this.errorCode = errorCode;
+        this.errorMsg = errorMsg;
+    }
+
+    @Override
+    public String toString() {
+        return errorCode + " " + errorMsg;
+    }
+}
