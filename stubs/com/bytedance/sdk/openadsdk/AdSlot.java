@@ -4,8 +4,11 @@ package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
+
+import standin.AdStandIn;
 
 public class AdSlot {
     String codeId;
@@ -13,12 +16,17 @@ public class AdSlot {
     private float expressWidth, expressHeight;
     private int imageWidth, imageHeight;
 
-    /** The ad's size: the express size (dp) where one is set, else the image size (px); 0 is free. */
-    ViewGroup.LayoutParams layoutParams(Context context) {
+    /**
+     * This slot's placeholder ad, at the express size (dp) where one is set, else the image size
+     * (px); 0 is free.
+     */
+    FrameLayout placeholder(Context context, String control, Runnable onControl) {
         float density = context.getResources().getDisplayMetrics().density;
         int width = expressWidth > 0 ? Math.round(expressWidth * density) : imageWidth;
         int height = expressHeight > 0 ? Math.round(expressHeight * density) : imageHeight;
-        return new ViewGroup.LayoutParams(width > 0 ? width : -1, height > 0 ? height : -2);
+        FrameLayout view = AdStandIn.fill(new FrameLayout(context), AdStandIn.CSJ_COLOR, codeId, control, onControl);
+        view.setLayoutParams(new ViewGroup.LayoutParams(width > 0 ? width : -1, height > 0 ? height : -2));
+        return view;
     }
 
     public static class Builder {

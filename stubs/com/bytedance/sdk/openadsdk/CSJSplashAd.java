@@ -14,12 +14,11 @@ public class CSJSplashAd {
     private SplashAdListener listener;
 
     CSJSplashAd(Context context, AdSlot slot) {
-        view = AdStandIn.fill(new FrameLayout(context), AdStandIn.CSJ_COLOR, slot.codeId, "Skip", () -> {
+        view = slot.placeholder(context, "Skip", () -> {
             if (listener != null) {
                 listener.onSplashAdClose(this, 1);
             }
         });
-        view.setLayoutParams(slot.layoutParams(context));
     }
 
     public void showSplashView(ViewGroup container) {

@@ -16,12 +16,11 @@ public class TTFeedAd {
     private TTAdDislike.DislikeInteractionCallback dislike;
 
     TTFeedAd(Context context, AdSlot slot) {
-        view = AdStandIn.fill(new FrameLayout(context), AdStandIn.CSJ_COLOR, slot.codeId, "×", () -> {
+        view = slot.placeholder(context, "×", () -> {
             if (dislike != null) {
                 dislike.onSelected(0, "×", false);
             }
         });
-        view.setLayoutParams(slot.layoutParams(context));
     }
 
     public void setExpressRenderListener(ExpressRenderListener listener) {

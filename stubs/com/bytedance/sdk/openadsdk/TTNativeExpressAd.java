@@ -16,12 +16,11 @@ public class TTNativeExpressAd {
     private TTAdDislike.DislikeInteractionCallback dislike;
 
     TTNativeExpressAd(Context context, AdSlot slot) {
-        view = AdStandIn.fill(new FrameLayout(context), AdStandIn.CSJ_COLOR, slot.codeId, "×", () -> {
+        view = slot.placeholder(context, "×", () -> {
             if (dislike != null) {
                 dislike.onSelected(0, "×", false);
             }
         });
-        view.setLayoutParams(slot.layoutParams(context));
         view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
