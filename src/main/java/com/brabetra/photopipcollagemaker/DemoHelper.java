@@ -205,7 +205,8 @@ public class DemoHelper implements IIdentifierListener {
                 isArchSupport = false;
             }
         } catch (Throwable e) {
-            // ignored: architecture detection or library loading failed
+            // Architecture detection or library loading failed: the library is not loaded.
+            isArchSupport = false;
         }
         // The returned text only reports isArchSupport.
         if(!isArchSupport) {

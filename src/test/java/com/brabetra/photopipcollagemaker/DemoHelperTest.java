@@ -14,6 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSystemProperties;
 
+import java.lang.reflect.Field;
+
 @RunWith(RobolectricTestRunner.class)
 public class DemoHelperTest {
     private static IdSupplier supplierOf(String oaid) {
@@ -50,16 +52,19 @@ public class DemoHelperTest {
     }
 
     @Test
-    public void launchRunsThroughTheCertificateRefusalToAnEmptyOaid() {
-        // The Application started DemoHelper for this test.
+    public void launchRunsThroughTheCertificateRefusalToNoOaid() {
+        // The Application started DemoHelper for this test; no msaoaidsec library ships.
         assertTrue(logged("getDeviceIds: cert init failed"));
         assertTrue(logged("cert not init or check not pass"));
-        assertEquals("", UserDataCacheManager.getInstance().getOaid());
+        assertNull(UserDataCacheManager.getInstance().getOaid());
     }
 
     @Test
-    public void onSupportCachesTheSuppliersOaidAndIgnoresNull() {
+    public void withTheLibraryLoadedOnSupportCachesTheSuppliersOaidAndIgnoresNull() throws Exception {
         DemoHelper helper = new DemoHelper("msaoaidsec");
+        Field loaded = DemoHelper.class.getDeclaredField("isArchSupport");
+        loaded.setAccessible(true);
+        loaded.set(helper, true);
         helper.onSupport(supplierOf("oaid-1"));
         assertEquals("oaid-1", UserDataCacheManager.getInstance().getOaid());
         helper.onSupport(null);
@@ -67,7 +72,7 @@ public class DemoHelperTest {
     }
 
     @Test
-    public void onlyNonX86ArchitecturesLoadTheLibraryAndQueryTheSupplier() {
+    public void onlyALoadedLibraryOnNonX86QueriesTheSupplier() {
         ShadowSystemProperties.override("ro.product.cpu.abi", "x86_64");
         DemoHelper helper = new DemoHelper("msaoaidsec");
         assertFalse(helper.isArchSupport());
@@ -75,8 +80,9 @@ public class DemoHelperTest {
         helper.onSupport(supplierOf("oaid-2"));
         assertNull(UserDataCacheManager.getInstance().getOaid());
 
+        // No msaoaidsec library ships, so loading it fails on arm64 too.
         ShadowSystemProperties.override("ro.product.cpu.abi", "arm64-v8a");
-        assertEquals("Arch: Not x86", helper.loadLibrary("msaoaidsec"));
-        assertTrue(helper.isArchSupport());
+        assertEquals("Arch: x86\n", helper.loadLibrary("msaoaidsec"));
+        assertFalse(helper.isArchSupport());
     }
 }

@@ -23,7 +23,7 @@ public class CalcUtils {
     }
 
     public static boolean isOdd(int number){
-        return number%2==1;
+        return number%2!=0;
     }
 
     public static int getRandom3(){
@@ -47,8 +47,8 @@ public class CalcUtils {
         }
 
         // True when the registration calendar day differs from today's, compared as "yyyy-MM-dd"
-        // text in the default time zone.
-        return !day.format(curDate).equals(day.format(date));
+        // text in the default time zone. Unparseable times return false.
+        return date!=null && !day.format(curDate).equals(day.format(date));
     }
 
     public static String getTwoPointMoney(float money){

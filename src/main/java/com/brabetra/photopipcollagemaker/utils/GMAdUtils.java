@@ -195,7 +195,7 @@ public class GMAdUtils {
 
             @Override
             public void onFeedAdLoad(List<TTFeedAd> ads) {
-                Log.d(TAG, "onFeedAdLoad " + ads.size());
+                Log.d(TAG, "onFeedAdLoad " + (ads == null ? 0 : ads.size()));
 
                 if (ads == null || ads.isEmpty()) {
                     return;

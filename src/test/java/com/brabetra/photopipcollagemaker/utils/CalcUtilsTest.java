@@ -51,6 +51,7 @@ public class CalcUtilsTest {
     public void registrationTimeChecksTurnAtTheirWindows() {
         assertFalse(CalcUtils.isRegisterOfferDay(ago(0)));
         assertTrue(CalcUtils.isRegisterOfferDay(ago(24 * 60 * MINUTE)));
+        assertFalse(CalcUtils.isRegisterOfferDay("not a time"));
 
         assertTrue(CalcUtils.isShowInvitation(ago(47 * 60 * MINUTE)));
         assertFalse(CalcUtils.isShowInvitation(ago(49 * 60 * MINUTE)));
