@@ -61,7 +61,7 @@ public class CSJSplashTActivity extends Activity {
         // mForceGoMain is set in onStop. If this screen is hidden (for example, an ad click opens
         // another screen) and then comes back, it finishes instead of staying on the splash.
         if (mForceGoMain) {
-            goToMainActivity2();
+            closeSplash();
         }
         super.onResume();
     }
@@ -137,7 +137,7 @@ public class CSJSplashTActivity extends Activity {
     /**
      * Removes the ad views before finishing so the container no longer holds the ad view.
      */
-    private void goToMainActivity2() {
+    private void closeSplash() {
         if (mSplashContainer != null) {
             mSplashContainer.removeAllViews();
         }
@@ -154,13 +154,13 @@ public class CSJSplashTActivity extends Activity {
         @Override
         public void onADDismissed() {
             Log.i("onADDismissed", "onADDismissed");
-            goToMainActivity2();
+            closeSplash();
         }
 
         @Override
         public void onNoAD(AdError adError) {
             Log.i("onNoAD", "adError");
-            goToMainActivity2();
+            closeSplash();
         }
 
         @Override
@@ -226,7 +226,7 @@ public class CSJSplashTActivity extends Activity {
 
             @Override
             public void onAdShowEnd() {
-                goToMainActivity2();
+                closeSplash();
             }
 
             @Override
@@ -246,7 +246,7 @@ public class CSJSplashTActivity extends Activity {
 
             @Override
             public void onSkippedAd() {
-                goToMainActivity2();
+                closeSplash();
             }
 
             @Override
@@ -259,8 +259,7 @@ public class CSJSplashTActivity extends Activity {
         if (!isFinishing()) {
             ViewGroup mFragmentContainer = findViewById(R.id.splash_container_csj);
             mFragmentContainer.removeAllViews();
-            // -1 is MATCH_PARENT for width and height.
-            splashView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            splashView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             mFragmentContainer.addView(splashView);
         }
     }
