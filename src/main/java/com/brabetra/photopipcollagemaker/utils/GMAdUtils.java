@@ -64,9 +64,8 @@ public class GMAdUtils {
      * to the com.qq.e interstitial from requestInterstitialAdcsj.
      */
     public static void showfullVedioGM(final Activity context, String GMTID) {
-        String codeId = GMTID;
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(GMTID)
                 .setOrientation(1)
                 .build();
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(context);
@@ -158,7 +157,6 @@ public class GMAdUtils {
      */
     public static void iniAdFeed(final Activity context, FrameLayout frameLayout, String GMTID, Long ksid) {
 
-        String bannerPlacementId = GMTID;
         // Cleared first, so both the loaded ad and the fallback start from an empty container.
         frameLayout.removeAllViews();
 
@@ -169,7 +167,7 @@ public class GMAdUtils {
 //创建TTAdSlot对象
         AdSlot adSlot = new AdSlot.Builder()
                 //必填：广告位id
-                .setCodeId(bannerPlacementId)
+                .setCodeId(GMTID)
                 //模板广告需要设置期望个性化模板广告的大小,单位dp
                 .setExpressViewAcceptedSize(expectExpressWidth, 0)
                 .setAdCount(1)
@@ -253,7 +251,7 @@ public class GMAdUtils {
     private static boolean mHasShowDownloadActive = false;
 
     protected static ArrayList<Disposable> mSubscriptions = new ArrayList<>();
-    static Long ksid = 6173000125l;
+    static Long ksid = 6173000125L;
     private static KsInterstitialAd mKsInterstitialAd;
 
     static String txid = "9087969269553685";
@@ -264,7 +262,7 @@ public class GMAdUtils {
         // recent refreshAd receives a loaded ad.
         container = frameLayout;
         // 高度 -2 表示自适应
-        nativeExpressAD = new NativeExpressAD(activity, new ADSize(width, -2), "8037069229769615", list);
+        nativeExpressAD = new NativeExpressAD(activity, new ADSize(width, -2), "8037069229769615", nativeExpressADListener);
         nativeExpressAD.setVideoOption(new VideoOption.Builder()
                 .setAutoPlayPolicy(1)
                 .setAutoPlayMuted(true)
@@ -273,7 +271,7 @@ public class GMAdUtils {
         nativeExpressAD.loadAD(1);
     }
 
-    static NativeExpressAD.NativeExpressADListener list = new NativeExpressAD.NativeExpressADListener() {
+    static NativeExpressAD.NativeExpressADListener nativeExpressADListener = new NativeExpressAD.NativeExpressADListener() {
         @Override
         public void onNoAD(AdError adError) {
 
@@ -328,10 +326,9 @@ public class GMAdUtils {
     static NativeExpressAD nativeExpressAD;
     static NativeExpressADView nativeExpressADView;
 
-    private static void showtx(final Context context, String txid1) {
+    private static void showtx(final Context context, String posId) {
 
-        UnifiedInterstitialAD iad = getIAD(context, txid1);
-        GMAdUtils.iad = iad;
+        iad = getIAD(context, posId);
         if (iad != null) {
             iad.loadAD();
         }
@@ -339,7 +336,7 @@ public class GMAdUtils {
     }
 
     private static UnifiedInterstitialAD iad;
-    static UnifiedInterstitialADListener txliser = new UnifiedInterstitialADListener() {
+    static UnifiedInterstitialADListener interstitialADListener = new UnifiedInterstitialADListener() {
         @Override
         public void onADReceive() {
         }
@@ -393,7 +390,7 @@ public class GMAdUtils {
 
 
     /*获取插屏对象*/
-    private static UnifiedInterstitialAD getIAD(Context context, String txid1) {
+    private static UnifiedInterstitialAD getIAD(Context context, String posId) {
         // Closes and destroys the previous interstitial so only one instance is live at a time.
         if (iad != null) {
             iad.close();
@@ -401,7 +398,7 @@ public class GMAdUtils {
             iad = null;
         }
         if (iad == null) {
-            iad = new UnifiedInterstitialAD((Activity) context, txid1, txliser);
+            iad = new UnifiedInterstitialAD((Activity) context, posId, interstitialADListener);
             iad.setMaxVideoDuration(10);
         }
 
@@ -413,10 +410,10 @@ public class GMAdUtils {
      * 请求Banner广告
      *
      * @param context
-     * @param FrameLayout
+     * @param frameLayout
      */
 
-    public static void loadBannerAd(final Activity context, final FrameLayout FrameLayout,
+    public static void loadBannerAd(final Activity context, final FrameLayout frameLayout,
                                     String GMTID, String TXTID) {
 
 
@@ -427,11 +424,8 @@ public class GMAdUtils {
             return;
         }
 
-        String codeId = GMTID;
-
-
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(GMTID)
                 .setImageAcceptedSize(DisplayUtil.dip2px(context, 320), DisplayUtil.dip2px(context, 75))
                 .build();
 
@@ -439,12 +433,12 @@ public class GMAdUtils {
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(context);
         // Must run before the load call, which passes the mBannerListener field set here. The new
         // listeners target this call's container.
-        initListeners(context, FrameLayout);
+        initListeners(context, frameLayout);
         mTTAdNative.loadBannerExpressAd(adSlot, mBannerListener);
     }
 
 
-    private static void initListeners(final Activity context, FrameLayout FrameLayout) {
+    private static void initListeners(final Activity context, FrameLayout frameLayout) {
         mBannerListener = new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
@@ -459,7 +453,7 @@ public class GMAdUtils {
                 }
                 Log.d(TAG, "banner load success");
                 mBannerAd = ads.get(0);
-                showBannerAd(context, FrameLayout);
+                showBannerAd(context, frameLayout);
             }
         };
         mBannerInteractionListener = new TTNativeExpressAd.ExpressAdInteractionListener() {
@@ -488,7 +482,7 @@ public class GMAdUtils {
             public void onSelected(int position, String value, boolean enforce) {
                 Log.d(TAG, "banner closed");
                 // Choosing a dislike reason removes the banner from its container.
-                FrameLayout.removeAllViews();
+                frameLayout.removeAllViews();
             }
 
             @Override
@@ -508,18 +502,18 @@ public class GMAdUtils {
      * 展示Banner广告
      *
      * @param context
-     * @param FrameLayout
+     * @param frameLayout
      */
-    private static void showBannerAd(Activity context, FrameLayout FrameLayout) {
+    private static void showBannerAd(Activity context, FrameLayout frameLayout) {
         if (mBannerAd != null) {
             // Interaction and dislike callbacks are attached before the view is taken. The view
             // then replaces anything already in the container.
             mBannerAd.setExpressInteractionListener(mBannerInteractionListener);
             mBannerAd.setDislikeCallback(context, mDislikeCallback);
             View bannerView = mBannerAd.getExpressAdView();
-            if (bannerView != null && FrameLayout != null) {
-                FrameLayout.removeAllViews();
-                FrameLayout.addView(bannerView);
+            if (bannerView != null && frameLayout != null) {
+                frameLayout.removeAllViews();
+                frameLayout.addView(bannerView);
             }
         } else {
             Log.d(TAG, "请先加载广告或等待广告加载完毕后再展示广告");
