@@ -30,10 +30,10 @@ public class DemoHelper implements IIdentifierListener {
     public static final int HELPER_VERSION_CODE = 20230516;
 
     /**
-     * These hold System.nanoTime() values despite the name, so differences are in nanoseconds.
+     * System.nanoTime() values, so differences are in nanoseconds.
      */
-    public static long startTimeMillis;
-    public static long endTimeMillis;
+    public static long startTimeNanos;
+    public static long endTimeNanos;
     private boolean isCertInit = false;
     private boolean isArchSupport = false;
     public boolean isSDKLogOn = true;
@@ -53,7 +53,7 @@ public class DemoHelper implements IIdentifierListener {
 
     public void getDeviceIds(Context cxt) {
         getDeviceIds(cxt,true, false, false);
-        endTimeMillis = System.nanoTime();
+        endTimeNanos = System.nanoTime();
     }
 
     public void getDeviceIds(Context context, boolean getOAID, boolean getVAID, boolean getAAID) {
@@ -62,7 +62,7 @@ public class DemoHelper implements IIdentifierListener {
         if(isCertInit == false) {
             try {
                 //  中文注释：系统当前的时间戳
-                startTimeMillis = System.nanoTime();
+                startTimeNanos = System.nanoTime();
                 isCertInit = MdidSdkHelper.InitCert(context, loadPemFromAssetFile(context, ASSET_FILE_NAME_CERT));
             } catch (Error error) {
                 error.printStackTrace();
@@ -87,36 +87,35 @@ public class DemoHelper implements IIdentifierListener {
         } catch (Error error) {
             error.printStackTrace();
         } finally {
-            Log.d(TAG, "Time Consume:" + (endTimeMillis - startTimeMillis));
+            Log.d(TAG, "Time Consume:" + (endTimeNanos - startTimeNanos));
         }
-        IdSupplier _supplier;
-        _supplier = new IdSupplierImpl();
+        IdSupplier supplier = new IdSupplierImpl();
         // Each failure code calls onSupport with an empty IdSupplierImpl. This means the cached
         // OAID is still overwritten when the SDK cannot deliver IDs.
         if(errCode == 1008616)//  中文注释：未正确加载证书
         {
             Log.w(TAG, "cert not init or check not pass");
-            onSupport(_supplier);
+            onSupport(supplier);
         }
         else if(errCode == 1008612)//  中文注释：设备不受支持
         {
             Log.w(TAG, "device not supported");
-            onSupport(_supplier);
+            onSupport(supplier);
         }
         else if(errCode == 1008613)//  中文注释：未加载配置文件
         {
             Log.w(TAG, "failed to load config file");
-            onSupport(_supplier);
+            onSupport(supplier);
         }
         else if(errCode == 1008611)//  中文注释：本机不属于与证书绑定的厂商类型
         {
             Log.w(TAG, "manufacturer not supported");
-            onSupport(_supplier);
+            onSupport(supplier);
         }
         else if(errCode == 1008615)//  中文注释：调用出错
         {
             Log.w(TAG, "sdk call error");
-            onSupport(_supplier);
+            onSupport(supplier);
         }
         else if(errCode == 1008614)//  中文注释：结果将延时返回
         {
@@ -134,8 +133,8 @@ public class DemoHelper implements IIdentifierListener {
 
     //  中文注释：IIdentifierListener为安全SDK里定义好的接口，onSupport的参数为IdSupplier实例
     @Override
-    public void onSupport(IdSupplier _supplier) {
-        if (_supplier == null) {
+    public void onSupport(IdSupplier supplier) {
+        if (supplier == null) {
             Log.w(TAG, "onSupport: supplier is null");
             return;
         }
@@ -144,11 +143,11 @@ public class DemoHelper implements IIdentifierListener {
         // Without the native library the supplier is not queried, and null IDs are logged and
         // cached.
         if(isArchSupport) {
-            isSupported = _supplier.isSupported();//  中文注释：IdSupplier实例是否支持匿名设备标识符OAID
-            isLimited = _supplier.isLimited();//   中文注释：获取当前启用模式
-            oaid = _supplier.getOAID();//  中文注释：获取当前的匿名设备标识符OAID的值
-            vaid = _supplier.getVAID();//  中文注释：获取当前的定制设备标识符VAID的值
-            aaid = _supplier.getAAID();//  中文注释：获取当前的定向广告设备标识符AAID的值
+            isSupported = supplier.isSupported();//  中文注释：IdSupplier实例是否支持匿名设备标识符OAID
+            isLimited = supplier.isLimited();//   中文注释：获取当前启用模式
+            oaid = supplier.getOAID();//  中文注释：获取当前的匿名设备标识符OAID的值
+            vaid = supplier.getVAID();//  中文注释：获取当前的定制设备标识符VAID的值
+            aaid = supplier.getAAID();//  中文注释：获取当前的定向广告设备标识符AAID的值
         }
         StringBuilder builder = new StringBuilder();
         builder.append("onSupport: ids: \n")
@@ -160,7 +159,7 @@ public class DemoHelper implements IIdentifierListener {
                 .append("AAID: ").append(aaid).append("\n");
         Log.d(TAG, builder.toString());
         UserDataCacheManager.getInstance().setOaid(oaid);
-        endTimeMillis = System.nanoTime();
+        endTimeNanos = System.nanoTime();
     }
 
     /**
@@ -185,7 +184,7 @@ public class DemoHelper implements IIdentifierListener {
     }
 
     public long getTimeConsume() {
-        return (endTimeMillis - startTimeMillis);
+        return (endTimeNanos - startTimeNanos);
     }
 
     public String loadLibrary(String lib) {
