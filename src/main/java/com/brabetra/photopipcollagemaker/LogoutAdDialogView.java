@@ -59,10 +59,9 @@ public class LogoutAdDialogView extends BottomPopupView {
 
         // The cast below needs the popup to be created with an Activity; any other Context throws
         // ClassCastException here.
-        FrameLayout featureAdContainer = flAd;
         // 加载广告
-        GMAdUtils.iniAdFeed((Activity) mContext, featureAdContainer,
-            "102327966", 6173000157l);
+        GMAdUtils.iniAdFeed((Activity) mContext, flAd,
+            "102327966", 6173000157L);
     }
 
     @Override

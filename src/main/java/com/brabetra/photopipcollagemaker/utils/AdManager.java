@@ -62,7 +62,7 @@ public class AdManager {
      */
     public static void maxBanner(@NonNull Activity context, FrameLayout adContainer) {
         // Loads the same banner placement as loadBannerAd.
-        GMAdUtils.loadBannerAd((Activity) context, adContainer, "102528703", "");
+        GMAdUtils.loadBannerAd(context, adContainer, "102528703", "");
     }
 
     public static void maxInterstital(@NonNull Activity activity) {

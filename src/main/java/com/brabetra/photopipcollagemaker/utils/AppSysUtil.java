@@ -36,8 +36,7 @@ public class AppSysUtil {
         // Uses the Context's resource metrics, so width and height follow the current orientation,
         // e.g. "1080x2340" in portrait becomes "2340x1080" in landscape.
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        int height = dm.heightPixels;
-        return dm.widthPixels + "x" + height;
+        return dm.widthPixels + "x" + dm.heightPixels;
     }
 
     /**

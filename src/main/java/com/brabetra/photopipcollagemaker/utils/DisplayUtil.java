@@ -58,10 +58,8 @@ public class DisplayUtil {
             // Uses getRealMetrics, so both values include system bars. Both stay 0 when no
             // WindowManager is returned.
             windowManager.getDefaultDisplay().getRealMetrics(displayMetrics);
-            int widthPixels = displayMetrics.widthPixels;
-            int heightPixels = displayMetrics.heightPixels;
-            width_height[0] = widthPixels;
-            width_height[1] = heightPixels;
+            width_height[0] = displayMetrics.widthPixels;
+            width_height[1] = displayMetrics.heightPixels;
         }
         else{
             width_height[0] = 0;
