@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
-/** Screen metrics (job 12) and the feedback text built on them (job 11), at density 2.75. */
+/** Screen metrics and the feedback text built on them, at density 2.75. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-440dpi")
 public class DisplayUtilTest {
