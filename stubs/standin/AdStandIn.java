@@ -37,7 +37,7 @@ public final class AdStandIn {
         label.setTextColor(Color.WHITE);
         label.setGravity(Gravity.CENTER);
         label.setMinHeight(120);
-        box.addView(label, new FrameLayout.LayoutParams(-1, -1));
+        box.addView(label, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         if (control != null) {
             TextView button = new TextView(box.getContext());
             button.setText(control);
@@ -48,14 +48,15 @@ public final class AdStandIn {
             button.setBackground(states);
             button.setPadding(24, 8, 24, 8);
             button.setOnClickListener(v -> onControl.run());
-            box.addView(button, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+            box.addView(button, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                    FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         }
         return box;
     }
 
     /** Lays the view over the activity's content, as a full-screen ad shows. */
     public static void overlay(Activity activity, View view) {
-        activity.addContentView(view, new FrameLayout.LayoutParams(-1, -1));
+        activity.addContentView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     /** Takes the view off the screen, where it is on one. */

@@ -25,7 +25,8 @@ public class AdSlot {
         int width = expressWidth > 0 ? Math.round(expressWidth * density) : imageWidth;
         int height = expressHeight > 0 ? Math.round(expressHeight * density) : imageHeight;
         FrameLayout view = AdStandIn.fill(new FrameLayout(context), AdStandIn.CSJ_COLOR, codeId, control, onControl);
-        view.setLayoutParams(new ViewGroup.LayoutParams(width > 0 ? width : -1, height > 0 ? height : -2));
+        view.setLayoutParams(new ViewGroup.LayoutParams(width > 0 ? width : ViewGroup.LayoutParams.MATCH_PARENT,
+                height > 0 ? height : ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 

@@ -43,9 +43,9 @@ public class BottomPopupView extends FrameLayout {
         });
         View content = LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, false);
         content.setClickable(true);
-        addView(content, new LayoutParams(-1, -2, Gravity.BOTTOM));
+        addView(content, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         ViewGroup window = (ViewGroup) ((Activity) getContext()).getWindow().getDecorView();
-        window.addView(this, new LayoutParams(-1, -1));
+        window.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         setFocusableInTouchMode(true);
         requestFocus();
         setOnKeyListener((v, keyCode, event) -> {

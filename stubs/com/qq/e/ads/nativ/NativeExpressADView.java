@@ -18,8 +18,8 @@ public class NativeExpressADView extends FrameLayout {
         this.listener = listener;
         AdStandIn.fill(this, AdStandIn.GDT_COLOR, posId, null, null);
         float density = context.getResources().getDisplayMetrics().density;
-        setLayoutParams(new ViewGroup.LayoutParams(size.width > 0 ? Math.round(size.width * density) : -1,
-                size.height > 0 ? Math.round(size.height * density) : -2));
+        setLayoutParams(new ViewGroup.LayoutParams(size.width > 0 ? Math.round(size.width * density) : ViewGroup.LayoutParams.MATCH_PARENT,
+                size.height > 0 ? Math.round(size.height * density) : ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     public void render() {

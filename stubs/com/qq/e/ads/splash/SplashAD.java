@@ -32,7 +32,7 @@ public class SplashAD {
             listener.onADLoaded(SystemClock.elapsedRealtime() + 30 * 60 * 1000);
             FrameLayout view = AdStandIn.fill(new FrameLayout(activity), AdStandIn.GDT_COLOR, posId, "Skip",
                     listener::onADDismissed);
-            container.addView(view, new ViewGroup.LayoutParams(-1, -1));
+            container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             listener.onADPresent();
             listener.onADExposure();
         });
